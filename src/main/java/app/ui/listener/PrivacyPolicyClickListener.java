@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvomex.game.fragment.SettingFragment;
+import com.melvomex.magictower.WebActivity;
+
+public class PrivacyPolicyClickListener implements View.OnClickListener {
+    public final SettingFragment fragment;
+
+    public PrivacyPolicyClickListener(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
+        intent.putExtra("title", "隐私政策");
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.support.v4.app.DialogFragment;
+
+import app.game.core.record.RecordEntry;
+import app.game.core.record.RecordStore;
+
+import com.melvomex.game.dialog.CommInputDialog;
+import com.melvomex.game.fragment.RecordFragment;
+
+public class RecordInputListener implements CommInputDialog.OnInputListener{
+    public final RecordFragment fragment;
+
+    public RecordInputListener(RecordFragment fragment){
+        this.fragment = fragment;
+    }
+
+    // Renames the record being edited and refreshes the list
+    @Override
+    public void onInputConfirmed(DialogFragment dialog, String string) {
+        dialog.dismissAllowingStateLoss();
+        RecordEntry entry = RecordFragment.getEditingRecord(fragment);
+        RecordStore.updateName(entry.id, string);
+        entry.name = string;
+        RecordFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import com.melvomex.game.activity.GameActivity;
+import com.melvomex.game.fragment.ShopShortcutFragment;
+import app.game.core.host.ShopHost;
+import app.game.ui.ShopView;
+
+public class ShopShortcutCallback implements ShopView.OnPurchaseListener{
+    public final ShopShortcutFragment fragment;
+
+    public ShopShortcutCallback(ShopShortcutFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onBought() {
+        if (ShopShortcutFragment.getListener(fragment) != null) {
+            GameActivity.getStatusView(((ShopHost) ShopShortcutFragment.getListener(fragment)).activity).refresh();
+        }
+    }
+}
