@@ -2,7 +2,7 @@ package app.main;
 
 import android.text.TextUtils;
 
-import app.data.RecordStore;
+import app.game.core.record.RecordStore;
 
 import com.melvomex.game.fragment.RecordFragment;
 import com.melvomex.magictower.MainActivity;

@@ -3,7 +3,7 @@ package app.sdk;
 import android.os.Handler;
 import android.util.Log;
 
-import app.game.AlipayManager;
+import app.LoginSession;
 
 import com.melvomex.game.ext.ExtActivity;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
@@ -20,8 +20,8 @@ public class LoginProcessListener implements OnLoginProcessListener{
         Handler handler = ExtActivity.getHandler(activity);
         switch (code) {
             case 0: // 登录成功
-                AlipayManager.accountInfo = miAccountInfo;
-                AlipayManager.sessionId = miAccountInfo.getSessionId();
+                LoginSession.accountInfo = miAccountInfo;
+                LoginSession.sessionId = miAccountInfo.getSessionId();
                 handler.sendEmptyMessage(1000);
                 break;
             default:

@@ -3,7 +3,7 @@ package app.game.ui;
 import android.view.View;
 
 import app.common.Tips;
-import app.data.KeyStore;
+import game.core.play.hero.KeyStore;
 import app.rule.ShopRules;
 
 import com.melvomex.game.bean.ShopBean;

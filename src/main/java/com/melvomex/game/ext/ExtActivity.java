@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import game.core.LoginSession;
+import app.LoginSession;
 import game.core.base.BaseGameActivity;
-import game.core.play.coin.GameState;
+import app.game.core.state.GameState;
 import game.core.play.hero.KeyStore;
 import app.sdk.CoinTextUpdater;
 import app.sdk.LoginProcessListener;
@@ -69,7 +69,7 @@ public class ExtActivity extends BaseGameActivity implements View.OnClickListene
             case R.id.ext_payButton2:
                 // With no logged-in account the tap only starts login. The purchase is not resumed
                 // afterwards, so the user has to tap again.
-                if (LoginSession.account == null) {
+                if (LoginSession.accountInfo == null) {
                     Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
                     MiCommplatform.getInstance().miLogin(this, new LoginProcessListener(ExtActivity.this));
                     break;

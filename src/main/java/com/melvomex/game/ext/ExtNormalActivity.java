@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import game.core.base.BaseGameActivity;
-import game.core.play.coin.GameState;
+import app.game.core.state.GameState;
 import game.core.play.hero.KeyStore;
 import app.sdk.AlipayResultListener;
 import app.sdk.NormalCoinTextUpdater;

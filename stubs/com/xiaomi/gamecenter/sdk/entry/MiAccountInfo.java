@@ -1,0 +1,21 @@
+/* Stand-in for the Xiaomi game SDK's signed-in account (see MiCommplatform in stubs/). */
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class MiAccountInfo {
+    private final String uid;
+    private final String sessionId;
+
+    public MiAccountInfo(String uid, String sessionId) {
+        this.uid = uid;
+        this.sessionId = sessionId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    @Override
+    public String toString() {
+        return "MiAccountInfo{" + uid + "}";
+    }
+}
