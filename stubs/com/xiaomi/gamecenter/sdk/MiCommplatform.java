@@ -52,8 +52,7 @@ public class MiCommplatform {
         post(new Runnable() {
             @Override
             public void run() {
-                listener.finishLoginProcess(code, code == 0
-                        ? new MiAccountInfo(UUID.randomUUID().toString(), UUID.randomUUID().toString()) : null);
+                listener.finishLoginProcess(code, code == 0 ? new MiAccountInfo(UUID.randomUUID().toString()) : null);
             }
         });
     }

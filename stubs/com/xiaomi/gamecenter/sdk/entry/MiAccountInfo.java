@@ -2,20 +2,13 @@
 package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiAccountInfo {
-    private final String uid;
     private final String sessionId;
 
-    public MiAccountInfo(String uid, String sessionId) {
-        this.uid = uid;
+    public MiAccountInfo(String sessionId) {
         this.sessionId = sessionId;
     }
 
     public String getSessionId() {
         return sessionId;
-    }
-
-    @Override
-    public String toString() {
-        return "MiAccountInfo{" + uid + "}";
     }
 }
