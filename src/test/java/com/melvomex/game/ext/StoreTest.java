@@ -106,7 +106,7 @@ public class StoreTest {
 
     private static void reviewReward(Class<? extends Activity> type) throws Exception {
         KeyStore ks = KeyStore.getInstance();
-        int yellow = ks.get("yellowKey");
+        int keys = keys(ks);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
         Activity store = controller.get();
         store.getSharedPreferences("VIP", 0).edit().clear().commit();
@@ -117,15 +117,20 @@ public class StoreTest {
         assertNull(ShadowToast.getLatestToast());
         away(controller, 0, Duration.ofMillis(3500));
         assertEquals("兑换失败!五星好评带文字就可以免费兑换哦！", ShadowToast.getTextOfLatestToast());
-        assertEquals(yellow, ks.get("yellowKey"));
+        assertEquals(keys, keys(ks));
 
         away(controller, R.id.ext_payButton10, Duration.ofSeconds(12));
         assertEquals("恭喜，兑换成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals(yellow + 1, ks.get("yellowKey"));
+        assertEquals(keys + 10101, keys(ks));
         assertTrue(store.getSharedPreferences("VIP", 0).getBoolean("isVip", false));
         away(controller, R.id.ext_payButton10, Duration.ofSeconds(12));
         assertEquals("您已经兑换过，请勿重复兑换哦!", ShadowToast.getTextOfLatestToast());
-        assertEquals(yellow + 1, ks.get("yellowKey"));
+        assertEquals(keys + 10101, keys(ks));
+    }
+
+    // Red, blue and yellow key counts as two-digit groups: one more of each adds 10101.
+    private static int keys(KeyStore ks) {
+        return ks.get("redKey") * 10000 + ks.get("blueKey") * 100 + ks.get("yellowKey");
     }
 
     // Taps the button (none for 0), then comes back as if that long had passed since the market trip.
