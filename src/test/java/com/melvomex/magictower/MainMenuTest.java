@@ -185,6 +185,7 @@ public class MainMenuTest {
         ((RadioButton) menu.findViewById(R.id.orientation_land)).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, GameState.preferences.getInt("screen_orientation", -1));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, menu.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, startMenu().getRequestedOrientation());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,26 @@ public class GameScreenTest {
     private void click(int id) {
         game.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void buttonsOpenTheirFragmentsAndShopFollowsSetting() {
+        click(R.id.game_tool_bag);
+        click(R.id.game_fly);
+        click(R.id.game_theme);
+        for (Class<?> type : new Class<?>[]{ToolBagFragment.class, FlyFragment.class, ThemeFragment.class}) {
+            assertNotNull(game.getSupportFragmentManager().findFragmentByTag(type.getName()));
+        }
+        assertEquals(View.GONE, game.findViewById(R.id.game_shop).getVisibility());
+
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        GameState.preferences.edit().putBoolean("shop_shortcut", true).commit();
+        controller.pause().resume();
+        GameActivity resumed = controller.get();
+        assertEquals(View.VISIBLE, resumed.findViewById(R.id.game_shop).getVisibility());
+        resumed.findViewById(R.id.game_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(resumed.getSupportFragmentManager().findFragmentByTag(ShopShortcutFragment.class.getName()));
     }
 
     @Test

@@ -16,7 +16,6 @@ import app.game.core.state.GameState;
 import com.itwander.plugin.PayTool;
 import com.itwonder.mota.mi.R;
 import com.melvomex.game.activity.GameActivity;
-import com.melvomex.game.fragment.ShopShortcutFragment;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import game.core.play.hero.KeyStore;
@@ -49,10 +48,9 @@ public class StoreTest {
 
     @Test
     public void storeOpensFromShopShortcutAndShowsCoins() {
-        GameState.preferences.edit().putInt("coin", 450).commit();
+        GameState.preferences.edit().putInt("coin", 450).putBoolean("shop_shortcut", true).commit();
         GameActivity game = Robolectric.setupActivity(GameActivity.class);
-        GameActivity.getFragmentHelper(game).showFragment(ShopShortcutFragment.class, new Object[0]);
-        idle();
+        click(game, R.id.game_shop);
         click(game, R.id.shop_store);
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(ExtActivity.class.getName(), intent.getComponent().getClassName());
