@@ -1,7 +1,6 @@
 package com.melvomex.magictower;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -38,7 +37,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(GameState.preferences.getInt("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
+        SettingFragment.applyOrientation(this);
         setContentView(R.layout.activity_main);
         findViewById(R.id.main_records).setOnClickListener(this);
         findViewById(R.id.main_settings).setOnClickListener(this);

@@ -9,7 +9,7 @@ import com.itwonder.mota.mi.R;
 import java.io.Serializable;
 
 /**
- * Shows the game's fragments over the game screen, tagged with their class name.
+ * Shows the game's fragments in the game screen's container, tagged with their class name.
  */
 public class FragmentHelper {
     public final FragmentActivity activity;

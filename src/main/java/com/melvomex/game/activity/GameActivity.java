@@ -1,6 +1,5 @@
 package com.melvomex.game.activity;
 
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,6 +13,7 @@ import app.game.core.state.GameState;
 import com.itwonder.mota.mi.R;
 import com.melvomex.game.fragment.FlyFragment;
 import com.melvomex.game.fragment.ScenarioFragment;
+import com.melvomex.game.fragment.SettingFragment;
 import com.melvomex.game.fragment.ShopFragment;
 import com.melvomex.game.fragment.ShopShortcutFragment;
 import com.melvomex.game.fragment.ThemeFragment;
@@ -31,7 +31,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(GameState.preferences.getInt("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
+        SettingFragment.applyOrientation(this);
         setContentView(R.layout.activity_game);
         statusView = (StatusView) findViewById(R.id.game_status);
         findViewById(R.id.game_tool_bag).setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.melvomex.game.fragment;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,12 @@ public class SettingFragment extends BaseFragment {
     }
 
     public static void applyOrientation(SettingFragment fragment) {
-        fragment.getActivity().setRequestedOrientation(
+        applyOrientation(fragment.getActivity());
+    }
+
+    // Also run by the menu and the game screen when they are created.
+    public static void applyOrientation(Activity activity) {
+        activity.setRequestedOrientation(
                 GameState.preferences.getInt("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
     }
 
