@@ -17,5 +17,6 @@ public class ShopShortcutCallback implements ShopView.OnPurchaseListener{
         if (ShopShortcutFragment.getListener(fragment) != null) {
             GameActivity.getStatusView(((ShopHost) ShopShortcutFragment.getListener(fragment)).activity).refresh();
         }
+        ShopShortcutFragment.reloadShops(fragment);
     }
 }

@@ -63,15 +63,22 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public void onClick(View v) {
         Fragment fragment;
         if (v.getId() == R.id.main_records) {
-            RecordFragment recordFragment = new RecordFragment();
-            recordFragment.listener = new RecordSelectListener(this);
-            fragment = recordFragment;
+            fragment = new RecordFragment();
         } else {
-            SettingFragment settingFragment = new SettingFragment();
-            settingFragment.musicPlayer = new SettingPlayListener(this);
-            fragment = settingFragment;
+            fragment = new SettingFragment();
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commit();
+    }
+
+    // Also reached by the fragments restored when the menu is recreated, as a new orientation does.
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof RecordFragment) {
+            ((RecordFragment) fragment).listener = new RecordSelectListener(this);
+        } else if (fragment instanceof SettingFragment) {
+            ((SettingFragment) fragment).musicPlayer = new SettingPlayListener(this);
+        }
     }
 
     public static LoginHandler getHandler(MainActivity activity) {

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
@@ -186,6 +187,14 @@ public class MainMenuTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, GameState.preferences.getInt("screen_orientation", -1));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, menu.getRequestedOrientation());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, startMenu().getRequestedOrientation());
+
+        // A new orientation recreates the menu, and the settings come back restored.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.main_settings).performClick();
+        idle();
+        controller.recreate();
+        controller.get().findViewById(R.id.background_music).performClick();
+        assertTrue(controller.get().musicPlayer.isPlaying());
     }
 
     @Test

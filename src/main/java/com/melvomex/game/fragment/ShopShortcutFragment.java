@@ -32,18 +32,21 @@ public class ShopShortcutFragment extends BaseFragment implements View.OnClickLi
     public ShopHost listener;
     public PageIndicator indicator;
     public ViewPager pager;
+    public ShopBean[] shops;
+    public List<View> pages;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_shortcut, container, false);
-        List<View> pages = new ArrayList<>();
-        for (ShopBean shop : ShopRules.loadShops(getActivity())) {
+        shops = ShopRules.loadShops(getActivity());
+        pages = new ArrayList<>();
+        for (ShopBean shop : shops) {
             ShopView shopView = new ShopView(getActivity());
-            shopView.setShopBean(ShopRules.fill(KeyStore.getInstance(), shop));
             shopView.setOnButtonClickListener(new ShopShortcutCallback(this));
             shopView.setOnCloseListener(new BaseFragmentClickListener(this));
             pages.add(shopView);
         }
+        reloadShops(this);
         indicator = (PageIndicator) view.findViewById(R.id.shop_indicator);
         indicator.count = pages.size();
         pager = (ViewPager) view.findViewById(R.id.shop_pager);
@@ -65,6 +68,13 @@ public class ShopShortcutFragment extends BaseFragment implements View.OnClickLi
 
     public static ShopHost getListener(ShopShortcutFragment fragment) {
         return fragment.listener;
+    }
+
+    // Fills every page with the hero's current values, as a purchase can change a price.
+    public static void reloadShops(ShopShortcutFragment fragment) {
+        for (int i = 0; i < fragment.shops.length; i++) {
+            ((ShopView) fragment.pages.get(i)).setShopBean(ShopRules.fill(KeyStore.getInstance(), fragment.shops[i]));
+        }
     }
 
     public static class ShopPages extends PagerAdapter {

@@ -122,9 +122,13 @@ public class GameScreenTest {
         PageIndicator indicator = ShopShortcutFragment.getIndicator(fragment);
         assertEquals(0f, indicator.position, 0.001f);
 
-        ks.add("gold", 20);
-        ((ShopShortcutFragment.ShopPages) pager.getAdapter()).pages.get(0).findViewById(R.id.option_0).performClick();
+        ks.add("gold", 50);
+        View mt50 = ((ShopShortcutFragment.ShopPages) pager.getAdapter()).pages.get(0);
+        mt50.findViewById(R.id.option_0).performClick();
         assertEquals(1800, ks.get("hp"));
+        assertEquals("30金币：生命+800", ((TextView) mt50.findViewById(R.id.option_0)).getText().toString());
+        mt50.findViewById(R.id.option_0).performClick();
+        assertEquals(0, ks.get("gold"));
         assertTrue(text(R.id.game_status).contains("攻击 10"));
     }
 
