@@ -29,12 +29,12 @@ public class ShopView extends LinearLayout {
 
         LayoutInflater.from(context).inflate(R.layout.view_shop_layout, this);
 
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         // The layout provides exactly three option buttons.
         optionButtons = new Button[3];
-        optionButtons[0] = (Button) findViewById(R.id.option_0);
-        optionButtons[1] = (Button) findViewById(R.id.option_1);
-        optionButtons[2] = (Button) findViewById(R.id.option_2);
+        optionButtons[0] = findViewById(R.id.option_0);
+        optionButtons[1] = findViewById(R.id.option_1);
+        optionButtons[2] = findViewById(R.id.option_2);
         closeButton = findViewById(R.id.back_game);
     }
 

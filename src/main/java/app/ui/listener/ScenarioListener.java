@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import app.game.core.dialogue.DialogueListener;
-import app.game.core.host.ScenarioHost;
 
 import com.melvomex.game.activity.GameActivity;
 import com.melvomex.game.bean.DialogueBean;
@@ -17,7 +16,7 @@ public class ScenarioListener implements DialogueListener{
     @Override
     public void onDialogueSelected(DialogueBean dialogueBean) {
         if(ScenarioFragment.getListener(fragment) != null ){
-            GameActivity.getFragmentHelper(((ScenarioHost) ScenarioFragment.getListener(fragment)).activity).showFragment(DialogueFragment.class ,new Object[]{"dialogue" , dialogueBean});
+            GameActivity.getFragmentHelper(ScenarioFragment.getListener(fragment).activity).showFragment(DialogueFragment.class ,new Object[]{"dialogue" , dialogueBean});
         }
 
     }
@@ -26,7 +25,7 @@ public class ScenarioListener implements DialogueListener{
     public void finish() {
         fragment.close();
         if (ScenarioFragment.getScenarioPlayer(fragment).isEnded() && ScenarioFragment.getListener(fragment) != null) {
-            GameActivity.finishScenario(((ScenarioHost) ScenarioFragment.getListener(fragment)).activity);
+            GameActivity.finishScenario(ScenarioFragment.getListener(fragment).activity);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import com.melvomex.game.activity.GameActivity;
 import com.melvomex.game.fragment.ShopFragment;
-import app.game.core.host.ShopHost;
 import app.game.ui.ShopView;
 
 public class ShopCallbackListener implements ShopView.OnPurchaseListener{
@@ -15,7 +14,7 @@ public class ShopCallbackListener implements ShopView.OnPurchaseListener{
     @Override
     public void onBought() {
         if (ShopFragment.getListener(shopFragment) != null) {
-            GameActivity.getStatusView(((ShopHost)ShopFragment.getListener(shopFragment)).activity).refresh();
+            GameActivity.getStatusView(ShopFragment.getListener(shopFragment).activity).refresh();
         }
 
         if ("mt50_shop".equals(ShopFragment.getShopData(shopFragment).style)) {

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import com.melvomex.game.activity.GameActivity;
 import com.melvomex.game.fragment.ShopShortcutFragment;
-import app.game.core.host.ShopHost;
 import app.game.ui.ShopView;
 
 public class ShopShortcutCallback implements ShopView.OnPurchaseListener{
@@ -15,7 +14,7 @@ public class ShopShortcutCallback implements ShopView.OnPurchaseListener{
     @Override
     public void onBought() {
         if (ShopShortcutFragment.getListener(fragment) != null) {
-            GameActivity.getStatusView(((ShopHost) ShopShortcutFragment.getListener(fragment)).activity).refresh();
+            GameActivity.getStatusView(ShopShortcutFragment.getListener(fragment).activity).refresh();
         }
         ShopShortcutFragment.reloadShops(fragment);
     }

@@ -72,7 +72,7 @@ public class RSplashActivity extends Activity implements Handler.Callback {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         message.setSpan(new ServiceAgreementSpan(this), text.indexOf(service), text.indexOf(service) + service.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tips = (TextView) view.findViewById(R.id.diy_dialog_msg);
+        TextView tips = view.findViewById(R.id.diy_dialog_msg);
         tips.setText(message);
         tips.setMovementMethod(LinkMovementMethod.getInstance());
         view.findViewById(R.id.diy_dialog_ok).setOnClickListener(new FirstRunListener(this, dialog));

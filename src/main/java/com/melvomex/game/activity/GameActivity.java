@@ -33,7 +33,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         SettingFragment.applyOrientation(this);
         setContentView(R.layout.activity_game);
-        statusView = (StatusView) findViewById(R.id.game_status);
+        statusView = findViewById(R.id.game_status);
         findViewById(R.id.game_tool_bag).setOnClickListener(this);
         findViewById(R.id.game_fly).setOnClickListener(this);
         findViewById(R.id.game_theme).setOnClickListener(this);

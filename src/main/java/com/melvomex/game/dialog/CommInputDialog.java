@@ -19,7 +19,7 @@ public class CommInputDialog extends DialogFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_input, container, false);
-        input = (EditText) view.findViewById(R.id.input_text);
+        input = view.findViewById(R.id.input_text);
         view.findViewById(R.id.input_ok).setOnClickListener(this);
         return view;
     }

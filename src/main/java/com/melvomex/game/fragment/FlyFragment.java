@@ -24,8 +24,8 @@ public class FlyFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scrollView = (ScrollView) view.findViewById(R.id.fly_scroll);
-        floorSelectView = (MapFloorSelectView) view.findViewById(R.id.fly_floors);
+        scrollView = view.findViewById(R.id.fly_scroll);
+        floorSelectView = view.findViewById(R.id.fly_floors);
         floorSelectView.setOnFloorSelectListener(new FlyFloorSelectListener(this));
         // Runs after layout, when the rows have their positions.
         view.post(new FlyScrollRunnable(this));

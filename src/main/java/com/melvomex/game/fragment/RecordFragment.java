@@ -40,7 +40,7 @@ public class RecordFragment extends BaseFragment
         // Takes taps on the panel itself, so they don't reach the menu under it.
         view.setOnClickListener(new RecordClickListener(this));
         adapter = new RecordListAdapter(RecordStore.getInstance().getRecords(), new RecordListener(this));
-        ListView list = (ListView) view.findViewById(R.id.record_list);
+        ListView list = view.findViewById(R.id.record_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
         list.setOnItemLongClickListener(this);

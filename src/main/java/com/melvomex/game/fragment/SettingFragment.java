@@ -36,7 +36,7 @@ public class SettingFragment extends BaseFragment {
         bind(view, R.id.background_music, "background_music", checkListener);
         bind(view, R.id.game_sound, "game_sound", checkListener);
 
-        RadioGroup orientation = (RadioGroup) view.findViewById(R.id.orientation);
+        RadioGroup orientation = view.findViewById(R.id.orientation);
         boolean land = GameState.preferences.getInt("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         orientation.check(land ? R.id.orientation_land : R.id.orientation_port);
@@ -48,7 +48,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private static void bind(View root, int id, String key, SettingCheckBox.OnCheckChangeListener listener) {
-        SettingCheckBox box = (SettingCheckBox) root.findViewById(id);
+        SettingCheckBox box = root.findViewById(id);
         SettingCheckBox.getCheckBox(box).setChecked(GameState.preferences.getBoolean(key, false));
         box.setOnCheckChangeListener(listener);
     }

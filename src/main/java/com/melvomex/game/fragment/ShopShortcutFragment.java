@@ -47,9 +47,9 @@ public class ShopShortcutFragment extends BaseFragment implements View.OnClickLi
             pages.add(shopView);
         }
         reloadShops(this);
-        indicator = (PageIndicator) view.findViewById(R.id.shop_indicator);
+        indicator = view.findViewById(R.id.shop_indicator);
         indicator.count = pages.size();
-        pager = (ViewPager) view.findViewById(R.id.shop_pager);
+        pager = view.findViewById(R.id.shop_pager);
         pager.setAdapter(new ShopPages(pages));
         pager.setCurrentItem(GameState.preferences.getInt("last_shop_index", 0));
         pager.addOnPageChangeListener(new ShopPageChangeListener(this));
