@@ -1,6 +1,5 @@
 package app.sdk;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -29,8 +28,6 @@ public class AlipayResultListener implements OnPayResultListener {
 
         payResult.getResult();
 
-        Context context = activity;
-
         String resultStatus = payResult.getResultStatus();
 
         // 判断resultStatus 为9000则代表支付成功
@@ -39,15 +36,15 @@ public class AlipayResultListener implements OnPayResultListener {
 
             GameState.addMoney(1000);
             ExtNormalActivity.refreshMoney(activity);
-            Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
 
         } else if (TextUtils.equals(resultStatus, "8000")) {
 
-            Toast.makeText(context, "支付结果确认中", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
 
         } else {
 
-            Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT)
+            Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT)
 
                     .show();
 

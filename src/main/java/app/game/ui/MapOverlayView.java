@@ -103,15 +103,15 @@ public abstract class MapOverlayView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int[] loc1 = new int[2];
-        mapView.getLocationOnScreen(loc1);
-        int[] loc2 = new int[2];
-        getLocationOnScreen(loc2);
+        int[] mapLocation = new int[2];
+        mapView.getLocationOnScreen(mapLocation);
+        int[] viewLocation = new int[2];
+        getLocationOnScreen(viewLocation);
 
         // Example: mapView at screen x 40 and this view at x 10 gives offsetX 30, so drawContent
         // draws in mapView coordinates.
-        offsetX = loc1[0] - loc2[0];
-        offsetY = loc1[1] - loc2[1];
+        offsetX = mapLocation[0] - viewLocation[0];
+        offsetY = mapLocation[1] - viewLocation[1];
         canvas.save();
         canvas.translate(offsetX, offsetY);
         drawContent(canvas);
@@ -146,13 +146,13 @@ public abstract class MapOverlayView extends View {
         Point endPoint = movePath.points.get(movePath.index + 1);
         float ratio = movePath.progress;
 
-        float ps = getMapViewPiece();
+        float pieceSize = getMapViewPiece();
 
         // Example: (2,3) to (4,3), progress 0.5, piece 32 gives x 96 and y 96.
-        float x = (startPoint.x + (endPoint.x - startPoint.x) * ratio) * ps;
-        float y = (startPoint.y + (endPoint.y - startPoint.y) * ratio) * ps;
+        float x = (startPoint.x + (endPoint.x - startPoint.x) * ratio) * pieceSize;
+        float y = (startPoint.y + (endPoint.y - startPoint.y) * ratio) * pieceSize;
 
-        pieceRect.set(x, y, x + ps, y + ps);
+        pieceRect.set(x, y, x + pieceSize, y + pieceSize);
 
         canvas.drawBitmap(loadBitmap(movePath.key), null, pieceRect, null);
     }

@@ -17,9 +17,9 @@ public class OrientationChangeListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SharedPreferences.Editor editor;
-        switch (i) {
+        switch (checkedId) {
             case R.id.orientation_land:
                 editor = GameState.preferences.edit();
                 editor.putInt("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -17,11 +17,11 @@ public class RecordInputListener implements CommInputDialog.OnInputListener{
 
     // Renames the record being edited and refreshes the list
     @Override
-    public void onInputConfirmed(DialogFragment dialog, String string) {
+    public void onInputConfirmed(DialogFragment dialog, String text) {
         dialog.dismissAllowingStateLoss();
         RecordEntry entry = RecordFragment.getEditingRecord(fragment);
-        RecordStore.updateName(entry.id, string);
-        entry.name = string;
+        RecordStore.updateName(entry.id, text);
+        entry.name = text;
         RecordFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

@@ -71,7 +71,7 @@ public class ExtActivity extends BaseGameActivity implements View.OnClickListene
                 // afterwards, so the user has to tap again.
                 if (LoginSession.accountInfo == null) {
                     Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
-                    MiCommplatform.getInstance().miLogin(this, new LoginProcessListener(ExtActivity.this));
+                    MiCommplatform.getInstance().miLogin(this, new LoginProcessListener(this));
                     break;
                 }
 
@@ -82,8 +82,8 @@ public class ExtActivity extends BaseGameActivity implements View.OnClickListene
                 // A fresh random order id is made on every tap, so two taps produce two separate
                 // orders.
                 miBuyInfo.setCpOrderId(UUID.randomUUID().toString());
-                MiCommplatform.getInstance().miUniPay(ExtActivity.this,
-                        miBuyInfo, new PayProcessListener(ExtActivity.this));
+                MiCommplatform.getInstance().miUniPay(this,
+                        miBuyInfo, new PayProcessListener(this));
                 break;
             case R.id.ext_payButton10:
                 openMarket(this.getPackageName());
@@ -185,7 +185,7 @@ public class ExtActivity extends BaseGameActivity implements View.OnClickListene
         findViewById(R.id.btn_video).setOnClickListener(this);
         findViewById(R.id.ext_payButtonBack).setOnClickListener(this);
 
-        moneyText = (TextView) findViewById(R.id.ext_moneyText);
+        moneyText = findViewById(R.id.ext_moneyText);
         // onClick uses keyStore without a null check, so it must be set before any exchange click
         // arrives.
         keyStore = KeyStore.getInstance();

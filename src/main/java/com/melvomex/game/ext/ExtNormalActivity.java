@@ -61,7 +61,7 @@ public class ExtNormalActivity extends BaseGameActivity implements View.OnClickL
                 payRequest.subject = "2元1000魔币-小米游戏";
                 payRequest.body = "2元1000魔币";
                 payRequest.price = "2.0";
-                PayTool.instance.pay(ExtNormalActivity.this, payRequest, new AlipayResultListener(this));
+                PayTool.instance.pay(this, payRequest, new AlipayResultListener(this));
                 break;
             case R.id.ext_payButton10:
                 openMarket(this.getPackageName());
@@ -155,7 +155,7 @@ public class ExtNormalActivity extends BaseGameActivity implements View.OnClickL
         findViewById(R.id.ext_payButton9).setOnClickListener(this);
         findViewById(R.id.ext_payButton10).setOnClickListener(this);
 
-        moneyText = (TextView) findViewById(R.id.ext_moneyText);
+        moneyText = findViewById(R.id.ext_moneyText);
         // This must be assigned before any exchange click, because onClick uses it unchecked.
         keyStore = KeyStore.getInstance();
         updateMoneyText();

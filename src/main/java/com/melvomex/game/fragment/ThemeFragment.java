@@ -33,27 +33,25 @@ public class ThemeFragment extends BaseFragment{
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_theme, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_theme, container, false);
 	}
 
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		spinnerImage = (ImageView) view.findViewById(R.id.spinner);
-		numberText = (TextView) view.findViewById(R.id.choose_numText);
+		spinnerImage = view.findViewById(R.id.spinner);
+		numberText = view.findViewById(R.id.choose_numText);
 		//单击选择
 		View btn = view.findViewById(R.id.move_left);
 		btn.setOnClickListener(clickListener);
 		btn = view.findViewById(R.id.move_right);
 		btn.setOnClickListener(clickListener);
 
-		chooseButton = (Button) view.findViewById(R.id.choose_chooseButton);
+		chooseButton = view.findViewById(R.id.choose_chooseButton);
 		chooseButton.setOnClickListener(clickListener);
 
-		Activity activity = getActivity();
-		preferences = activity.getSharedPreferences("mota",0);
+		preferences = getActivity().getSharedPreferences("mota", Activity.MODE_PRIVATE);
 		// Starts from the saved choice, or index 0 when nothing is stored. The "mota" file and
 		// "theme_index" key must match the ones written when the choose button is pressed.
 		currentIndex = preferences.getInt("theme_index",0);
